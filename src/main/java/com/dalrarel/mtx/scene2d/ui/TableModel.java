@@ -1,6 +1,6 @@
 package com.dalrarel.mtx.scene2d.ui;
 
-import com.badlogic.gdx.graphics.g2d.SpriteBatch;
+import com.badlogic.gdx.graphics.g2d.Batch;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.ui.Cell;
@@ -97,13 +97,13 @@ public class TableModel extends Table {
     }
 
     @Override
-    public void draw(SpriteBatch batch, float alpha){
-        super.draw(batch, alpha);
-        // The background is drawn after super.draw, so it is painted over the table's children. It
+    public void draw(Batch batch, float alpha){
+        // The background is drawn before super.draw, so the table's children are painted over it. It
         // is skipped when the texture is null or the flag is false.
         if (this.textureBackground != null && isBackgroundTextureActive)
             batch.draw(this.textureBackground, this.getX(), this.getY(), this.getOriginX(), this.getOriginY(),
                     this.getWidth(), this.getHeight(), this.getScaleX(), this.getScaleY(),this.getRotation());
+        super.draw(batch, alpha);
     }
 
 }
