@@ -3,6 +3,7 @@ package com.welvotra;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertInstanceOf;
 import static org.junit.jupiter.api.Assertions.assertNotNull;
+import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 import static org.mockito.ArgumentMatchers.any;
@@ -68,7 +69,7 @@ class GameTest extends GdxTest {
     }
 
     @Test
-    void everyModeButtonReachesAGameInItsCategoryAndGridSize() {
+    void aModeButtonReachesAGameInTheChosenCategoryAndGridSize() {
         SettingsManager.setIntegerPrefValue("grid", 0);
         SettingsManager.setIntegerPrefValue("category", 4);
         play(2);
@@ -121,7 +122,7 @@ class GameTest extends GdxTest {
         assertEquals(0, find(stage().getRoot(), Dialog.class).size);
         frames(1);
         assertTrue(text(find(stage().getRoot(), Dialog.class).first()).contains("TIME UP"));
-        assertEquals(null, SettingsManager.getStringPrefValue("besttime", null));
+        assertNull(SettingsManager.getStringPrefValue("besttime", null));
     }
 
     @Test

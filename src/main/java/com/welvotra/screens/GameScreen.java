@@ -66,16 +66,24 @@ public class GameScreen extends AbstractScreen {
         letterGrid.addListener(new InputListener() {
             private int startRow, startCol;
 
+            private int row(float y) {
+                return MathUtils.clamp(size - 1 - (int) (y / cell), 0, size - 1);
+            }
+
+            private int col(float x) {
+                return MathUtils.clamp((int) (x / cell), 0, size - 1);
+            }
+
             @Override
             public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
-                startRow = MathUtils.clamp(size - 1 - (int) (y / cell), 0, size - 1);
-                startCol = MathUtils.clamp((int) (x / cell), 0, size - 1);
+                startRow = row(y);
+                startCol = col(x);
                 return true;
             }
 
             @Override
             public void touchUp(InputEvent event, float x, float y, int pointer, int button) {
-                markWord(startRow, startCol, MathUtils.clamp(size - 1 - (int) (y / cell), 0, size - 1), MathUtils.clamp((int) (x / cell), 0, size - 1));
+                markWord(startRow, startCol, row(y), col(x));
             }
         });
         world.addActor(letterGrid);
