@@ -281,7 +281,7 @@ public class MainMenuScreenButtons {
                 category.background = Assets.skin.getDrawable("list-theme");
                 category.font = Assets.font_arial_narrow;
                 // This font is the shared Assets instance, so its scale changes for every widget
-                // that draws with it, including the menu's own select boxes.
+                // that draws with it, including the menu's own select boxes, until result puts it back.
                 category.font.getData().setScale(AppSettings.getWorldSizeRatio() * 0.6f);
                 ScrollPane.ScrollPaneStyle categoryScrollPane = new ScrollPane.ScrollPaneStyle();
                 categoryScrollPane.background = Assets.skin.getDrawable("bg");
@@ -339,6 +339,8 @@ public class MainMenuScreenButtons {
                         // Cleared before the cancel check, so both confirm and cancel reset the
                         // flag.
                         mainMenuScreen.isDialogOpened = false;
+                        // Puts back the menu's scale on the shared font that the dialog's boxes rescaled.
+                        Assets.font_arial_narrow.getData().setScale(AppSettings.getWorldSizeRatio() * 0.45f);
                         // Back key cancels the dialog
                         if (!Boolean.TRUE.equals(object)) return;
                         // MODE has to be set after this point, because the category listener may
@@ -489,6 +491,7 @@ public class MainMenuScreenButtons {
                     protected void result (Object object) {
 
                         mainMenuScreen.isDialogOpened = false;
+                        Assets.font_arial_narrow.getData().setScale(AppSettings.getWorldSizeRatio() * 0.45f);
                         // Back key cancels the dialog
                         if (!Boolean.TRUE.equals(object)) return;
                         SettingsManager.setIntegerPrefValue("category", categoryBox.getSelectedIndex());
@@ -540,7 +543,7 @@ public class MainMenuScreenButtons {
 
                 dialogNormal.show(mainMenuScreen.getStage());
                 if (Gdx.app.getType() == Application.ApplicationType.Android)
-                    ((WordSearch)mainMenuScreen.getGame()).getActionResolver().LogEvent("ui_action", "button_pressed", "Normal", null);
+                    ((WordSearch)mainMenuScreen.getGame()).getActionResolver().LogEvent("ui_action", "button_pressed", "Blitz", null);
             }
         });
 
@@ -613,6 +616,7 @@ public class MainMenuScreenButtons {
                     protected void result (Object object) {
 
                         mainMenuScreen.isDialogOpened = false;
+                        Assets.font_arial_narrow.getData().setScale(AppSettings.getWorldSizeRatio() * 0.45f);
                         // Cancel button and back key close the dialog without starting a game
                         if (!Boolean.TRUE.equals(object)) return;
                         SettingsManager.setIntegerPrefValue("category", categoryBox.getSelectedIndex());
@@ -679,7 +683,7 @@ public class MainMenuScreenButtons {
 
                 dialogNormal.show(mainMenuScreen.getStage());
                 if (Gdx.app.getType() == Application.ApplicationType.Android)
-                    ((WordSearch)mainMenuScreen.getGame()).getActionResolver().LogEvent("ui_action", "button_pressed", "Normal", null);
+                    ((WordSearch)mainMenuScreen.getGame()).getActionResolver().LogEvent("ui_action", "button_pressed", "Timed", null);
             }
         });
 
