@@ -53,7 +53,7 @@ public class MainMenuScreenButtons {
     Dialog dialogStat;
     Dialog dialogNormal;
 
-    private ItemSelectionListener itemSelectionListener;
+    private ThemeSelectionListener themeSelectionListener;
     private CategorySelectionListener categorySelectionListener;
 
     public MainMenuScreenButtons(MainMenuScreen mainMenuScreen) {
@@ -61,7 +61,7 @@ public class MainMenuScreenButtons {
         // Both listeners must exist before setUp runs, because setUp attaches them to the select
         // boxes it creates.
         categorySelectionListener = new CategorySelectionListener();
-        itemSelectionListener = new ItemSelectionListener();
+        themeSelectionListener = new ThemeSelectionListener();
         setUp();
     }
 
@@ -167,7 +167,7 @@ public class MainMenuScreenButtons {
             SelectBox themeBox = new SelectBox<String>(theme);
             themeBox.setItems(themeNames);
             themeBox.setSelectedIndex(WordSearch.getThemeId());
-            themeBox.addListener(itemSelectionListener);
+            themeBox.addListener(themeSelectionListener);
 
         //Select Box Statistics
         String[] statsNames = getStats();
@@ -304,25 +304,25 @@ public class MainMenuScreenButtons {
                 categoryBox.addListener(categorySelectionListener);
                 categoryBox.setMaxListCount(11);
 
-                SelectBox.SelectBoxStyle theme = new SelectBox.SelectBoxStyle();  // Setting up styles for the list
-                theme.fontColor = Color.DARK_GRAY;
-                theme.background = Assets.skin.getDrawable("list-theme");
-                theme.font = Assets.font_arial_narrow;
-                ScrollPane.ScrollPaneStyle themeScrollPane = new ScrollPane.ScrollPaneStyle();
-                themeScrollPane.background = Assets.skin.getDrawable("bg");
-                theme.scrollStyle = themeScrollPane;
-                List.ListStyle themeList = new List.ListStyle();
-                themeList.selection = Assets.skin.getDrawable("bttn-bg");
-                themeList.font = Assets.font_arial_narrow;
-                themeList.fontColorUnselected = Color.DARK_GRAY;
-                theme.listStyle = themeList;
+                SelectBox.SelectBoxStyle grid = new SelectBox.SelectBoxStyle();  // Setting up styles for the list
+                grid.fontColor = Color.DARK_GRAY;
+                grid.background = Assets.skin.getDrawable("list-theme");
+                grid.font = Assets.font_arial_narrow;
+                ScrollPane.ScrollPaneStyle gridScrollPane = new ScrollPane.ScrollPaneStyle();
+                gridScrollPane.background = Assets.skin.getDrawable("bg");
+                grid.scrollStyle = gridScrollPane;
+                List.ListStyle gridList = new List.ListStyle();
+                gridList.selection = Assets.skin.getDrawable("bttn-bg");
+                gridList.font = Assets.font_arial_narrow;
+                gridList.fontColorUnselected = Color.DARK_GRAY;
+                grid.listStyle = gridList;
 
-                SelectBox themeBox = new SelectBox<String>(theme);
-                String themeNames[] = new String[]{" 6 x 6", " 8 x 8", " 10 x 10"};
+                SelectBox gridBox = new SelectBox<String>(grid);
+                String gridNames[] = new String[]{" 6 x 6", " 8 x 8", " 10 x 10"};
 
-                themeBox.setItems(themeNames);
-                themeBox.setSelectedIndex(SettingsManager.getIntegerPrefValue("grid", 2));
-                themeBox.addListener(itemSelectionListener);
+                gridBox.setItems(gridNames);
+                gridBox.setSelectedIndex(SettingsManager.getIntegerPrefValue("grid", 2));
+                gridBox.addListener(themeSelectionListener);
 
                 dialogNormal = new Dialog("", Assets.skin, "dialog") {
                     // Fixed preferred sizes keep the dialog at 380 by 270 scaled units, whatever
@@ -386,23 +386,23 @@ public class MainMenuScreenButtons {
                 dialogNormal.getContentTable().add(emptyLabel).width(300 * AppSettings.getWorldSizeRatio()).row();
                 dialogNormal.getContentTable().add(categoryBox).width(220 * AppSettings.getWorldSizeRatio()).height(50 * AppSettings.getWorldSizeRatio()).row();
                 dialogNormal.getButtonTable().padTop(5 * AppSettings.getWorldSizeRatio());
-                TextButton.TextButtonStyle bstyle = new TextButton.TextButtonStyle();
-                bstyle.font = Assets.font_arial_narrow;
-                bstyle.fontColor = Color.BLACK;
-                bstyle.downFontColor = Color.GREEN;
-                // Created with the skin style and then given bstyle, which has a font and colors
+                TextButton.TextButtonStyle buttonStyle = new TextButton.TextButtonStyle();
+                buttonStyle.font = Assets.font_arial_narrow;
+                buttonStyle.fontColor = Color.BLACK;
+                buttonStyle.downFontColor = Color.GREEN;
+                // Created with the skin style and then given buttonStyle, which has a font and colors
                 // but no drawables, so the button shows text only.
-                TextButton playc = new TextButton("PLAY", Assets.skin);
-                playc.getLabel().setSize(40, 20* AppSettings.getWorldSizeRatio());
-                playc.setStyle(bstyle);
+                TextButton playButton = new TextButton("PLAY", Assets.skin);
+                playButton.getLabel().setSize(40, 20* AppSettings.getWorldSizeRatio());
+                playButton.setStyle(buttonStyle);
                 // When the ratio is below 1 the next line overrides this scale: at ratio 0.8 the
                 // label scale ends as 0.8 rather than 0.44.
-                playc.getLabel().setFontScale(AppSettings.getWorldSizeRatio() * 0.55f);
-                if (AppSettings.getWorldSizeRatio() < 1) playc.getLabel().setFontScale(AppSettings.getWorldSizeRatio());
+                playButton.getLabel().setFontScale(AppSettings.getWorldSizeRatio() * 0.55f);
+                if (AppSettings.getWorldSizeRatio() < 1) playButton.getLabel().setFontScale(AppSettings.getWorldSizeRatio());
 
                 // The object passed here reaches result, and true is the only value that starts a
                 // game.
-                dialogNormal.button(playc, true);
+                dialogNormal.button(playButton, true);
                 // ENTER behaves like PLAY, and ESCAPE passes false so result closes without
                 // starting a game.
                 dialogNormal.key(Input.Keys.ENTER, true).key(Input.Keys.ESCAPE, false);
@@ -460,25 +460,25 @@ public class MainMenuScreenButtons {
                 categoryBox.addListener(categorySelectionListener);
                 categoryBox.setMaxListCount(11);
 
-                SelectBox.SelectBoxStyle theme = new SelectBox.SelectBoxStyle();  // Setting up styles for the list
-                theme.fontColor = Color.DARK_GRAY;
-                theme.background = Assets.skin.getDrawable("list-theme");
-                theme.font = Assets.font_arial_narrow;
-                ScrollPane.ScrollPaneStyle themeScrollPane = new ScrollPane.ScrollPaneStyle();
-                themeScrollPane.background = Assets.skin.getDrawable("bg");
-                theme.scrollStyle = themeScrollPane;
-                List.ListStyle themeList = new List.ListStyle();
-                themeList.selection = Assets.skin.getDrawable("bttn-bg");
-                themeList.font = Assets.font_arial_narrow;
-                themeList.fontColorUnselected = Color.DARK_GRAY;
-                theme.listStyle = themeList;
+                SelectBox.SelectBoxStyle grid = new SelectBox.SelectBoxStyle();  // Setting up styles for the list
+                grid.fontColor = Color.DARK_GRAY;
+                grid.background = Assets.skin.getDrawable("list-theme");
+                grid.font = Assets.font_arial_narrow;
+                ScrollPane.ScrollPaneStyle gridScrollPane = new ScrollPane.ScrollPaneStyle();
+                gridScrollPane.background = Assets.skin.getDrawable("bg");
+                grid.scrollStyle = gridScrollPane;
+                List.ListStyle gridList = new List.ListStyle();
+                gridList.selection = Assets.skin.getDrawable("bttn-bg");
+                gridList.font = Assets.font_arial_narrow;
+                gridList.fontColorUnselected = Color.DARK_GRAY;
+                grid.listStyle = gridList;
 
-                SelectBox themeBox = new SelectBox<String>(theme);
-                String themeNames[] = new String[]{" 6 x 6", " 8 x 8", " 10 x 10"};
+                SelectBox gridBox = new SelectBox<String>(grid);
+                String gridNames[] = new String[]{" 6 x 6", " 8 x 8", " 10 x 10"};
 
-                themeBox.setItems(themeNames);
-                themeBox.setSelectedIndex(SettingsManager.getIntegerPrefValue("grid", 2));
-                themeBox.addListener(itemSelectionListener);
+                gridBox.setItems(gridNames);
+                gridBox.setSelectedIndex(SettingsManager.getIntegerPrefValue("grid", 2));
+                gridBox.addListener(themeSelectionListener);
 
                 dialogNormal = new Dialog("", Assets.skin, "dialog") {
                     public float getPrefWidth() {
@@ -532,9 +532,9 @@ public class MainMenuScreenButtons {
                 dialogNormal.getContentTable().add(categoryBox).width(220 * AppSettings.getWorldSizeRatio()).height(50 * AppSettings.getWorldSizeRatio()).row();
                 dialogNormal.getButtonTable().padTop(5 * AppSettings.getWorldSizeRatio());
 
-                TextButton playc = new TextButton("PLAY", Assets.skin);
-                if (AppSettings.getWorldSizeRatio() < 1) playc.getLabel().setFontScale(AppSettings.getWorldSizeRatio());
-                dialogNormal.button(playc, true);
+                TextButton playButton = new TextButton("PLAY", Assets.skin);
+                if (AppSettings.getWorldSizeRatio() < 1) playButton.getLabel().setFontScale(AppSettings.getWorldSizeRatio());
+                dialogNormal.button(playButton, true);
 
                 dialogNormal.key(Input.Keys.ENTER, true).key(Input.Keys.ESCAPE, false);
                 dialogNormal.invalidateHierarchy();
@@ -585,25 +585,25 @@ public class MainMenuScreenButtons {
                 categoryBox.addListener(categorySelectionListener);
                 categoryBox.setMaxListCount(11);
 
-                SelectBox.SelectBoxStyle theme = new SelectBox.SelectBoxStyle();  // Setting up styles for the list
-                theme.fontColor = Color.DARK_GRAY;
-                theme.background = Assets.skin.getDrawable("list-theme");
-                theme.font = Assets.font_arial_narrow;
-                ScrollPane.ScrollPaneStyle themeScrollPane = new ScrollPane.ScrollPaneStyle();
-                themeScrollPane.background = Assets.skin.getDrawable("bg");
-                theme.scrollStyle = themeScrollPane;
-                List.ListStyle themeList = new List.ListStyle();
-                themeList.selection = Assets.skin.getDrawable("bttn-bg");
-                themeList.font = Assets.font_arial_narrow;
-                themeList.fontColorUnselected = Color.DARK_GRAY;
-                theme.listStyle = themeList;
+                SelectBox.SelectBoxStyle grid = new SelectBox.SelectBoxStyle();  // Setting up styles for the list
+                grid.fontColor = Color.DARK_GRAY;
+                grid.background = Assets.skin.getDrawable("list-theme");
+                grid.font = Assets.font_arial_narrow;
+                ScrollPane.ScrollPaneStyle gridScrollPane = new ScrollPane.ScrollPaneStyle();
+                gridScrollPane.background = Assets.skin.getDrawable("bg");
+                grid.scrollStyle = gridScrollPane;
+                List.ListStyle gridList = new List.ListStyle();
+                gridList.selection = Assets.skin.getDrawable("bttn-bg");
+                gridList.font = Assets.font_arial_narrow;
+                gridList.fontColorUnselected = Color.DARK_GRAY;
+                grid.listStyle = gridList;
 
-                SelectBox themeBox = new SelectBox<String>(theme);
-                String themeNames[] = new String[]{" 6 x 6", " 8 x 8", " 10 x 10"};
+                SelectBox gridBox = new SelectBox<String>(grid);
+                String gridNames[] = new String[]{" 6 x 6", " 8 x 8", " 10 x 10"};
 
-                themeBox.setItems(themeNames);
-                themeBox.setSelectedIndex(SettingsManager.getIntegerPrefValue("grid", 2));
-                themeBox.addListener(itemSelectionListener);
+                gridBox.setItems(gridNames);
+                gridBox.setSelectedIndex(SettingsManager.getIntegerPrefValue("grid", 2));
+                gridBox.addListener(themeSelectionListener);
 
                 dialogNormal = new Dialog("", Assets.skin, "dialog") {
                     public float getPrefWidth() {
@@ -657,19 +657,19 @@ public class MainMenuScreenButtons {
                 dialogNormal.getContentTable().add(categoryBox).width(220 * AppSettings.getWorldSizeRatio()).height(50 * AppSettings.getWorldSizeRatio()).row();
                 dialogNormal.getButtonTable().padTop(5 * AppSettings.getWorldSizeRatio());
 
-                TextButton playc = new TextButton("PLAY", Assets.skin);
-                if (AppSettings.getWorldSizeRatio() < 1) playc.getLabel().setFontScale(AppSettings.getWorldSizeRatio());
-                dialogNormal.button(playc, true);
+                TextButton playButton = new TextButton("PLAY", Assets.skin);
+                if (AppSettings.getWorldSizeRatio() < 1) playButton.getLabel().setFontScale(AppSettings.getWorldSizeRatio());
+                dialogNormal.button(playButton, true);
 
-                TextButton cancelc = new TextButton("Cancel", Assets.skin);
-                if (AppSettings.getWorldSizeRatio() < 1) cancelc.getLabel().setFontScale(AppSettings.getWorldSizeRatio());
+                TextButton cancelButton = new TextButton("Cancel", Assets.skin);
+                if (AppSettings.getWorldSizeRatio() < 1) cancelButton.getLabel().setFontScale(AppSettings.getWorldSizeRatio());
                 // Passing false makes result return early, so Cancel closes the dialog without
                 // saving the category or starting a game.
-                dialogNormal.button(cancelc, false);
+                dialogNormal.button(cancelButton, false);
 
                 // Clears the flag again on Cancel; result clears it too, so the order of the two
                 // makes no difference.
-                cancelc.addListener(new ClickListener() {
+                cancelButton.addListener(new ClickListener() {
                     @Override
                     public void clicked(InputEvent event, float x, float y) {
                         mainMenuScreen.isDialogOpened = false;
@@ -767,7 +767,7 @@ public class MainMenuScreenButtons {
      * Maps index 0 to theme 0 and any other index to theme 1. The screen is rebuilt only when the
      * theme actually changes, so choosing the current theme again does nothing.
      */
-    private class ItemSelectionListener extends ChangeListener {
+    private class ThemeSelectionListener extends ChangeListener {
         @Override
         public void changed(ChangeEvent event, Actor actor) {
             SelectBox selectBox = (SelectBox)actor;
@@ -789,16 +789,16 @@ public class MainMenuScreenButtons {
          * the matching assets.
          */
         private void reload() {
-            AbstractScreen obj = new MainMenuScreen(mainMenuScreen.getGame(), "Main Menu");
+            AbstractScreen newMainMenuScreen = new MainMenuScreen(mainMenuScreen.getGame(), "Main Menu");
             // Now, call the setScreen method passing the screen to fade in
             AlphaAction fadeOut = Actions.fadeOut(1.0f);
             AlphaAction fadeIn = Actions.fadeIn(0.5f);
             // The new stage is set fully transparent right away, so it starts hidden and only
             // appears through the fade-in instead of showing at full alpha for a frame.
-            obj.getStage().addAction(Actions.fadeOut(0.0f));
+            newMainMenuScreen.getStage().addAction(Actions.fadeOut(0.0f));
             // The old menu fades out over one second, then the new one fades in over half a
             // second.
-            mainMenuScreen.getGame().setScreenWithTransition(mainMenuScreen, fadeOut, obj, fadeIn, true);
+            mainMenuScreen.getGame().setScreenWithTransition(mainMenuScreen, fadeOut, newMainMenuScreen, fadeIn, true);
 
 
             mainMenuScreen.getGame().getMusicManager().getAudioManager().playSound(Assets.bubble_click, 1.0f);
