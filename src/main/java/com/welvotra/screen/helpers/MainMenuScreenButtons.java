@@ -700,11 +700,9 @@ public class MainMenuScreenButtons {
             @Override
             public void clicked(InputEvent event, float x, float y) {
 
-                int categoryId = SettingsManager.getIntegerPrefValue("category", 0);
                 // Quick play always resets the saved category to the first one, whatever was
                 // chosen before.
-                int categoryBox = 0;
-                SettingsManager.setIntegerPrefValue("category", categoryBox);
+                SettingsManager.setIntegerPrefValue("category", 0);
 
                 WordSearch.MODE = WordSearch.GAME_MODE.NORMAL;
                 mainMenuScreen.getGame().getMusicManager().getAudioManager().playSound(Assets.bubble_click, 1.0f);
