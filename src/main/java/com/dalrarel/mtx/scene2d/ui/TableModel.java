@@ -83,11 +83,11 @@ public class TableModel extends Table {
     }
 
     /**
-     * When isEscaldo is true, both sizes use the world size ratio; with a ratio of 1.5, a 100x40
+     * When isEscalado is true, both sizes use the world size ratio; with a ratio of 1.5, a 100x40
      * actor gets a 150x60 cell. When false, no size is set on the cell.
      */
-    public Cell add(Actor objetoAdd, float anchuraOriginal, float alturaOriginal, boolean isEscaldo ) {
-        if(isEscaldo){
+    public Cell add(Actor objetoAdd, float anchuraOriginal, float alturaOriginal, boolean isEscalado ) {
+        if(isEscalado){
             return super.add(objetoAdd)
                     .size(anchuraOriginal*AppSettings.getWorldSizeRatio(), alturaOriginal*AppSettings.getWorldSizeRatio());
         }else{
